@@ -54,7 +54,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
 
 		// If the sysfs node could not be opened, the write is skipped; failures are only logged.
 		if (out != null) {
-			try {
+			try (OutputStream o = out) {
 				// The whole 100-byte buffer is written; bytes after the first stay zero.
 				out.write(mCurCmd);
 			} catch (IOException e) {
