@@ -41,9 +41,9 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
 
 		// Light sensor switch command: '0' when auto brightness is off, '1' when on
 		if (autobrightness == 0) {
-			mCurCmd[0] = (byte) 0x30;
+			mCurCmd[0] = 0x30;
 		} else if (autobrightness == 1) {
-			mCurCmd[0] = (byte) 0x31;
+			mCurCmd[0] = 0x31;
 		}
 
 		try {
