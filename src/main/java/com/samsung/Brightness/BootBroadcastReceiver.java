@@ -20,7 +20,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		OutputStream out = null;
-		byte[] mCurCmd = new byte[100];
+		byte[] curCmd = new byte[100];
 		mContext = context;
 		ContentResolver cr = null;
 		int autobrightness = -1;
@@ -41,9 +41,9 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
 
 		// Light sensor switch command: '0' when auto brightness is off, '1' when on
 		if (autobrightness == 0) {
-			mCurCmd[0] = 0x30;
+			curCmd[0] = 0x30;
 		} else if (autobrightness == 1) {
-			mCurCmd[0] = 0x31;
+			curCmd[0] = 0x31;
 		}
 
 		try {
@@ -56,7 +56,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
 		if (out != null) {
 			try (OutputStream o = out) {
 				// The whole 100-byte buffer is written; bytes after the first stay zero.
-				out.write(mCurCmd);
+				out.write(curCmd);
 			} catch (IOException e) {
 				Log.e("Brightness", "IOException : " + e);
 			}
