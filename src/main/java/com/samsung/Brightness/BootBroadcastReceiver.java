@@ -56,7 +56,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
 		if (out != null) {
 			try (OutputStream o = out) {
 				// The whole 100-byte buffer is written; bytes after the first stay zero.
-				out.write(curCmd);
+				o.write(curCmd);
 			} catch (IOException e) {
 				Log.e("Brightness", "IOException : " + e);
 			}
